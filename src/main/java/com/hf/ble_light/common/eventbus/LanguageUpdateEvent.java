@@ -1,0 +1,7 @@
+package com.hf.ble_light.common.eventbus;
+
+/**
+ * Carries no fields; the event type itself is the message.
+ */
+public class LanguageUpdateEvent {
+}
