@@ -90,7 +90,7 @@ public class AdvertiseManager {
 
         blueUtils = new BlueUtils();
         blueUtils.getInitialization(BleApp.getInstance());
-        if (!blueUtils.isSupportBlue()) {
+        if (blueUtils.isSupportBlue()) {
             blueUtils.getmBluetoothAdapter().enable();
         } else {
             ToastUtil.getInstance().shortToast("蓝牙不支持");

@@ -62,10 +62,10 @@ public class GroupManager {
     public void deleteInfo(Group group) {
 
         DbManager.getInstance().getLiteOrm().delete(group);
-        // Requires a current group to be set first. Falls back to the first editable group and
-        // throws if none is editable.
+        // Requires a current group to be set first. Falls back to the first stored group, which
+        // always exists: the "_all_" group is never deleted.
         if (mCurGroup.getId()==group.getId()){
-            setmCurGroup(getCanEditInfoList().get(0));
+            setmCurGroup(getInfoList().get(0));
         }
     }
 
@@ -135,8 +135,8 @@ public class GroupManager {
         }
 
         for (Group group: listAll) {
-            // Leaves out the "_group_all" entry; each group's name must be non-null.
-            if (!group.getName().equals("_group_all")) {
+            // Leaves out the "_all_" entry; each group's name must be non-null.
+            if (!group.getName().equals("_all_")) {
                 listNotAll.add(group);
             }
         }

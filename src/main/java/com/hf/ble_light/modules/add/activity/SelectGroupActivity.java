@@ -81,6 +81,7 @@ public class SelectGroupActivity extends AbsBaseActivity<SelectGroupActivityPres
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initView();
         // Relies on the bound view fields being set by the time super.onCreate returns. Before
         // binding they are null and this would throw.
         resetAllTv();

@@ -9,8 +9,10 @@ import com.hf.ble_light.common.message.MsgGenerator;
 import com.hf.ble_light.modules.add.activity.SearchDevActivity;
 import com.hf.ble_light.modules.add.contract.SearchDevActivityContract;
 
+import java.util.List;
+
 /**
- * Sends one advertise packet per scan and arms a timer that stopScan can cancel.
+ * Sends the pairing command once per scan and arms a timer that stopScan can cancel.
  */
 public class SearchDevActivityPresenter extends BaseActivityPresenter<SearchDevActivity> implements SearchDevActivityContract.Presenter {
 
@@ -27,7 +29,7 @@ public class SearchDevActivityPresenter extends BaseActivityPresenter<SearchDevA
     public void startScan(int addressCode, long timeout) {
         // Builds a KeyCode.PAIR_CODE message for addressCode and broadcasts it as an
         // advertisement.
-        byte[] message = MsgGenerator.getInstance().msgPacker(addressCode, KeyCode.PAIR_CODE, (byte) 1, new byte[]{0, 0, 0});
+        List<byte[]> message = MsgGenerator.getInstance().msgPacker(addressCode, KeyCode.PAIR_CODE, (byte) 1, new byte[]{0, 0, 0});
         AdvertiseManager.getInstance().sendAdvertise(message);
 
         // Unless stopScan is called first, the view shows the tips dialog once timeout elapses.

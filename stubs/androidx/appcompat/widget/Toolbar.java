@@ -1,0 +1,17 @@
+// Stand-in for androidx.appcompat.widget.Toolbar, which no registry here serves: the framework
+// Toolbar under the androidx name that the layouts and the screens use.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
