@@ -2,7 +2,7 @@
  * Stand-in for LiteOrm (com.litesuits:orm), which no registry here serves. It keeps objects in the
  * framework's SQLite: a table per class, made on first use, with a column per non-static field
  * under the field's name. The field "id" is the primary key, so saving the same id again
- * replaces the row. Booleans are stored as 1/0, enums by name, other objects serialized.
+ * replaces the row. Fields are ints, booleans (stored as 1/0), strings and enums (by name).
  */
 package com.litesuits.orm;
 
@@ -14,11 +14,6 @@ import android.util.Log;
 
 import com.litesuits.orm.db.assit.QueryBuilder;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -201,19 +196,9 @@ public class LiteOrm {
         return fields;
     }
 
+    /** Integers and booleans as INTEGER, strings and enums as TEXT. */
     private static String columnType(Class<?> type) {
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class || type == byte.class || type == Byte.class
-                || type == boolean.class || type == Boolean.class) {
-            return "INTEGER";
-        }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
-        }
-        if (type == String.class || type == char.class || type == Character.class || type.isEnum()) {
-            return "TEXT";
-        }
-        return "BLOB";
+        return type == int.class || type == boolean.class ? "INTEGER" : "TEXT";
     }
 
     private static Object get(Field field, Object entity) {
@@ -229,57 +214,25 @@ public class LiteOrm {
             values.putNull(column);
         } else if (value instanceof Boolean) {
             values.put(column, (Boolean) value ? 1 : 0);
-        } else if (value instanceof Float || value instanceof Double) {
-            values.put(column, ((Number) value).doubleValue());
-        } else if (value instanceof Number) {
-            values.put(column, ((Number) value).longValue());
+        } else if (value instanceof Integer) {
+            values.put(column, (Integer) value);
         } else if (value instanceof Enum) {
             values.put(column, ((Enum<?>) value).name());
-        } else if (value instanceof String || value instanceof Character) {
-            values.put(column, value.toString());
-        } else if (value instanceof byte[]) {
-            values.put(column, (byte[]) value);
         } else {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-                out.writeObject(value);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-            values.put(column, bytes.toByteArray());
+            values.put(column, value.toString());
         }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Object read(Cursor cursor, int index, Class<?> type) {
-        if (type == int.class || type == Integer.class) {
+        if (type == int.class) {
             return cursor.getInt(index);
-        } else if (type == long.class || type == Long.class) {
-            return cursor.getLong(index);
-        } else if (type == short.class || type == Short.class) {
-            return cursor.getShort(index);
-        } else if (type == byte.class || type == Byte.class) {
-            return (byte) cursor.getInt(index);
-        } else if (type == boolean.class || type == Boolean.class) {
+        } else if (type == boolean.class) {
             return cursor.getInt(index) != 0;
-        } else if (type == float.class || type == Float.class) {
-            return cursor.getFloat(index);
-        } else if (type == double.class || type == Double.class) {
-            return cursor.getDouble(index);
-        } else if (type == String.class) {
-            return cursor.getString(index);
-        } else if (type == char.class || type == Character.class) {
-            return cursor.getString(index).charAt(0);
         } else if (type.isEnum()) {
             return Enum.valueOf((Class) type, cursor.getString(index));
-        } else if (type == byte[].class) {
-            return cursor.getBlob(index);
         }
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(cursor.getBlob(index)))) {
-            return in.readObject();
-        } catch (IOException | ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
+        return cursor.getString(index);
     }
 
     private void log(String message) {

@@ -1,6 +1,5 @@
 package com.hf.ble_light.base.recycleview_base;
 
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
-    private final SparseArray<View> views = new SparseArray<>();
     /**
      * Set by CommonAdapter.onBindViewHolder.
      */
@@ -41,18 +39,5 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     public static RecyclerViewHolder get(ViewGroup parent, int layoutId, int viewType, RecyclerAdapterListener listener) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         return new RecyclerViewHolder(itemView, viewType, listener);
-    }
-
-    /**
-     * Finds a view of the row by id, once per id.
-     */
-    @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (V) view;
     }
 }
