@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public final class TestSupport {
 
+    /** The last advertisement already handed out by advertised(). */
+    private static AdvertiseData lastSeen;
+
     private TestSupport() {
     }
 
@@ -47,17 +50,18 @@ public final class TestSupport {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
         AdvertiseManager.getInstance().initBLE();
+        lastSeen = null;
     }
 
     /**
-     * Lets the send queue run out and returns every advertised packet, in order, read back from
-     * its 16-bit service UUIDs.
+     * Lets the send queue run out and returns every packet advertised since the last call, in
+     * order, read back from its 16-bit service UUIDs.
      */
     public static List<byte[]> advertised() {
         BluetoothLeAdvertiser advertiser = BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser();
         ShadowBluetoothLeAdvertiser shadow = shadowOf(advertiser);
         List<byte[]> packets = new ArrayList<>();
-        AdvertiseData seen = null;
+        AdvertiseData seen = lastSeen;
         ShadowLooper.idleMainLooper();
         while (shadow.getLastAdvertisingData() != seen) {
             seen = shadow.getLastAdvertisingData();
@@ -71,6 +75,7 @@ public final class TestSupport {
             packets.add(packet);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+        lastSeen = seen;
         return packets;
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.hf.ble_light.R;
 import com.hf.ble_light.base.fragment.AbsBaseFragment;
 import com.hf.ble_light.common.eventbus.TimerEvent;
+import com.hf.ble_light.common.eventbus.UpdateEvent;
 import com.hf.ble_light.common.manage.GroupManager;
 import com.hf.ble_light.common.utils.JsonParser;
 import com.hf.ble_light.common.utils.LogUtil;
@@ -34,6 +35,8 @@ import com.skydoves.colorpickerview.listeners.ColorListener;
 import java.util.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,6 +78,20 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
     @BindView(R.id.color_progressbar)
     TempProgressBar tempProgressBar;
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Redraws from the group a tab made current.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdate(UpdateEvent event) {
+        initView();
+    }
+
     public static RGBlightFragment newInstance() {
         RGBlightFragment fragment = new RGBlightFragment();
         return fragment;
@@ -93,6 +110,7 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
 
         // 初始化识别对象
         mIat = SpeechRecognizer.createRecognizer(getContext(), mInitListener);
@@ -401,11 +419,12 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
 
             }
         });
-        // Sends every selected color as separate 0–255 red, green and blue parts, whether or not
-        // the user made the change.
+        // Sends each colour the user picks as separate 0–255 red, green and blue parts; the colour
+        // the wheel reports when it is laid out is not sent.
         colorPickerView.setColorListener(new ColorListener() {
             @Override
             public void onColorSelected(int color, boolean fromUser) {
+                if (!fromUser) return;
                 VibrateHelp.vSimple(getContext(), 100);
                 presenter.rgb(Color.red(color), Color.green(color), Color.blue(color));
             }
