@@ -32,6 +32,7 @@ public class StartTest {
 
     @Test
     public void startsOnAnEmptyDatabase() throws Exception {
+        TestSupport.freshStart();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
         assertEquals("_all_", GroupManager.getInstance().getInfoList().get(0).getName());

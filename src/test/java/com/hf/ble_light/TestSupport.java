@@ -8,6 +8,8 @@ import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.content.pm.PackageManager;
 import android.os.ParcelUuid;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.hf.ble_light.common.manage.AdvertiseManager;
 import com.hf.ble_light.common.manage.DbManager;
 import com.hf.ble_light.common.manage.GroupManager;
@@ -34,8 +36,12 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Forgets the singletons' state, as a new process would. */
+    /**
+     * Forgets the singletons' state, as a new process would, and lets ButterKnife take clicks
+     * again (a click blocks the next until the main looper runs, which a test may not do).
+     */
     public static void freshStart() throws Exception {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(GroupManager.class, "instance", null);
         setStatic(AdvertiseManager.class, "instance", null);
         setStatic(EventBus.class, "defaultInstance", null);
