@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.hf.ble_light.common.manage.GroupManager;
 import com.hf.ble_light.modules.main.activity.MainActivity;
 
@@ -39,6 +41,7 @@ public class StartTest {
         LinearLayout tabs = activity.findViewById(R.id.ly_group_list);
         assertEquals(2, tabs.getChildCount());
         assertEquals(activity.getString(R.string.text_add_dev), ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_tab)).getText().toString());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
 
