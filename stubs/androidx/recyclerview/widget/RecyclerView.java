@@ -17,7 +17,6 @@ public class RecyclerView extends ScrollView {
      */
     private final LinearLayout mList;
     private Adapter<?> mAdapter;
-    private LayoutManager mLayout;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -31,10 +30,9 @@ public class RecyclerView extends ScrollView {
     }
 
     /**
-     * Kept only: the list is always vertical, as with LinearLayoutManager.
+     * Nothing to keep: the list is always vertical, as with LinearLayoutManager.
      */
     public void setLayoutManager(LayoutManager layout) {
-        mLayout = layout;
     }
 
     public void setAdapter(Adapter<?> adapter) {

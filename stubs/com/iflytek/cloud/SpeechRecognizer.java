@@ -26,12 +26,10 @@ public class SpeechRecognizer {
         return recognizer;
     }
 
-    /** Sets a parameter; a null value removes it, and key "params" with null clears them all. */
+    /** Sets a parameter; key "params" with null clears them all. */
     public boolean setParameter(String key, String value) {
         if (SpeechConstant.PARAMS.equals(key) && value == null) {
             parameters.clear();
-        } else if (value == null) {
-            parameters.remove(key);
         } else {
             parameters.put(key, value);
         }

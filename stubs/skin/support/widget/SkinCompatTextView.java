@@ -14,8 +14,4 @@ public class SkinCompatTextView extends TextView {
     public SkinCompatTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public SkinCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }
