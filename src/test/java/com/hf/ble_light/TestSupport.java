@@ -7,6 +7,9 @@ import android.bluetooth.le.AdvertiseData;
 import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.content.pm.PackageManager;
 import android.os.ParcelUuid;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -83,6 +86,24 @@ public final class TestSupport {
         }
         lastSeen = seen;
         return packets;
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first EditText in the view's tree, or null. */
+    public static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        EditText found = null;
+        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = findEditText(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -1,5 +1,7 @@
 package com.hf.ble_light.modules.add;
 
+import static com.hf.ble_light.TestSupport.click;
+import static com.hf.ble_light.TestSupport.findEditText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +12,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -171,12 +170,6 @@ public class AddDeviceTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
-    /** Taps the view and lets the main looper run what the tap posted. */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void saveAllGroup() {
         Group all = new Group();
         all.setId(0);
@@ -193,20 +186,5 @@ public class AddDeviceTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog != before && dialog.isShowing());
         click(dialog.getButton(button));
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

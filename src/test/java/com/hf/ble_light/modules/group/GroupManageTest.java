@@ -1,5 +1,7 @@
 package com.hf.ble_light.modules.group;
 
+import static com.hf.ble_light.TestSupport.click;
+import static com.hf.ble_light.TestSupport.findEditText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,22 +119,6 @@ public class GroupManageTest {
     private static EditText field(AlertDialog dialog) {
         ViewGroup content = dialog.findViewById(android.R.id.custom);
         return findEditText(content);
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        EditText found = null;
-        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = findEditText(((ViewGroup) view).getChildAt(i));
-        }
-        return found;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void saveGroup(int id, String name) {

@@ -51,7 +51,6 @@ public class VoiceTest {
         TestSupport.bleOn();
         activity = Robolectric.setupActivity(MainActivity.class);
         group = GroupManager.getInstance().getmCurGroup();
-        TestSupport.advertised();
     }
 
     @Test
