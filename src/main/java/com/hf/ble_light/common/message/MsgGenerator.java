@@ -33,11 +33,12 @@ public class MsgGenerator {
     }
 
     /**
-     * A command for the current group: its id and its address.
+     * A command for the current group: its id and the phone's address, so a shared code taken
+     * over from another phone reaches that phone's lights too.
      */
     public List<byte[]> msgPacker(byte cmd, byte arg, byte[] params) {
         Group group = GroupManager.getInstance().getmCurGroup();
-        return pack(group.getAddr(), group.getId(), cmd, arg, params);
+        return pack(CommonUtil.getDevAddr(), group.getId(), cmd, arg, params);
     }
 
     /**

@@ -12,7 +12,7 @@ public class Group {
     private int id;
     private String name;
     /**
-     * The 5-byte address as 10 hex digits; MsgGenerator packs it into each command.
+     * The 5-byte address as 10 hex digits: the phone's address when the group was stored.
      */
     private String addr;
     private TYPE type;

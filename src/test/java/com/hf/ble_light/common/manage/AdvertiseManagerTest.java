@@ -14,6 +14,7 @@ import com.hf.ble_light.TestSupport;
 import com.hf.ble_light.common.data.KeyCode;
 import com.hf.ble_light.common.message.MsgGenerator;
 import com.hf.ble_light.common.model.Group;
+import com.hf.ble_light.common.utils.CommonUtil;
 import com.hf.ble_light.modules.main.presenter.FanlightFragmentPresenter;
 
 import java.util.ArrayList;
@@ -34,10 +35,10 @@ public class AdvertiseManagerTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshStart();
+        CommonUtil.setDevAddr("0a1b2c3d4e");
         Group all = new Group();
         all.setId(0);
         all.setName("_all_");
-        all.setAddr("0a1b2c3d4e");
         all.setType(Group.TYPE.FANLIGHT);
         GroupManager.getInstance().saveInfo(all);
     }

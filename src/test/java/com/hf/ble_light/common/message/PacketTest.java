@@ -26,11 +26,11 @@ public class PacketTest {
     }
 
     @Test
-    public void aCommandForTheCurrentGroupCarriesItsIdAddressAndChecksums() {
+    public void aCommandForTheCurrentGroupCarriesItsIdThePhonesAddressAndChecksums() {
+        CommonUtil.setDevAddr("0a1b2c3d4e");
         Group group = new Group();
         group.setId(5);
         group.setName("lamp");
-        group.setAddr("0a1b2c3d4e");
         GroupManager.getInstance().saveInfo(group);
         GroupManager.getInstance().setmCurGroup(group);
 

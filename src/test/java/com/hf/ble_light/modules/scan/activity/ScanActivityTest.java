@@ -1,5 +1,6 @@
 package com.hf.ble_light.modules.scan.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,12 +16,15 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.hf.ble_light.R;
 import com.hf.ble_light.TestSupport;
 import com.hf.ble_light.common.utils.CommonUtil;
+import com.hf.ble_light.common.utils.SharedPreferencesUtil;
+import com.hf.ble_light.modules.main.activity.MainActivity;
 import com.xlink.ext.CaptureBaseActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -50,6 +54,9 @@ public class ScanActivityTest {
     @Test
     public void aSharedCodeBecomesThePhonesAddressAndClosesTheScreen() throws Exception {
         CommonUtil.setDevAddr("ffffffffff");
+        SharedPreferencesUtil.keepShared("isAgree", true);
+        TestSupport.bleOn();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ScanActivity activity = Robolectric.setupActivity(ScanActivity.class);
         Camera camera = camera(activity);
 
@@ -61,6 +68,12 @@ public class ScanActivityTest {
         assertEquals("0A1B2C3D4E", CommonUtil.getDevAddr());
         assertEquals("接受分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+
+        // "_all_" was stored under the old address; its commands now carry the shared one.
+        shadowOf(main).clickMenuItem(R.id.clear_dev_code);
+        List<byte[]> packets = TestSupport.advertised();
+        assertArrayEquals(new byte[]{0x0a, 0x1b, 0x2c, 0x3d}, Arrays.copyOfRange(packets.get(0), 7, 11));
+        assertArrayEquals(new byte[]{0x0a, 0x1b}, Arrays.copyOfRange(packets.get(1), 3, 5));
     }
 
     @Test
