@@ -71,9 +71,13 @@ public class GroupManager {
 
     public void saveInfo(Group device) {
 
-        // Deleting before saving replaces any stored row for this group.
+        // Deleting before saving replaces any stored row for this group. A saved copy of the
+        // current group (renamed elsewhere) becomes current, so its next command keeps the change.
         DbManager.getInstance().getLiteOrm().delete(device);
         DbManager.getInstance().getLiteOrm().save(device);
+        if (mCurGroup != null && mCurGroup.getId() == device.getId()) {
+            setmCurGroup(device);
+        }
     }
 
     public void saveInfoList(List<Group> devices) {

@@ -34,10 +34,12 @@ public class MsgGenerator {
 
     /**
      * A command for the current group: its id and the phone's address, so a shared code taken
-     * over from another phone reaches that phone's lights too.
+     * over from another phone reaches that phone's lights too. The group is stored first, with
+     * what its page set on it, so the tabs, other screens and a restart read that state back.
      */
     public List<byte[]> msgPacker(byte cmd, byte arg, byte[] params) {
         Group group = GroupManager.getInstance().getmCurGroup();
+        GroupManager.getInstance().saveInfo(group);
         return pack(CommonUtil.getDevAddr(), group.getId(), cmd, arg, params);
     }
 

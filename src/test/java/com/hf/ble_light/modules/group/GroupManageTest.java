@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.hf.ble_light.R;
 import com.hf.ble_light.TestSupport;
+import com.hf.ble_light.common.data.KeyCode;
 import com.hf.ble_light.common.manage.GroupManager;
+import com.hf.ble_light.common.message.MsgGenerator;
 import com.hf.ble_light.common.model.Group;
 import com.hf.ble_light.common.utils.SharedPreferencesUtil;
 import com.hf.ble_light.modules.group.activity.GroupManageActivity;
@@ -71,9 +73,12 @@ public class GroupManageTest {
             assertEquals("Porch", GroupManager.getInstance().getCanEditInfoList().get(1).getName());
         }
 
+        GroupManager.getInstance().setmCurGroup(GroupManager.getInstance().getCanEditInfoList().get(1));
         AlertDialog dialog = openRename(1);
         field(dialog).setText("Garden");
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        // A command for the renamed current group stores it without undoing the rename.
+        MsgGenerator.getInstance().msgPacker(KeyCode.OPEN, (byte) 1, new byte[3]);
         List<Group> stored = GroupManager.getInstance().getCanEditInfoList();
         assertEquals(2, stored.size());
         assertEquals("Garden", stored.get(1).getName());

@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -152,6 +153,27 @@ public class MainScreenTest {
         assertEquals(R.mipmap.fan_light_icon, resId(((ImageView) tab(activity, 0).findViewById(R.id.iv_tab)).getDrawable()));
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(R.mipmap.switch_select, resId(((ImageView) page(activity, 0).findViewById(R.id.iv_power)).getDrawable()));
+    }
+
+    @Test
+    public void whatAPageSetHoldsOverTabsAndAnotherScreen() {
+        TestSupport.bleOn();
+        GroupManager.getInstance().saveInfo(group(0, "_all_", Group.TYPE.FANLIGHT));
+        GroupManager.getInstance().saveInfo(group(1, "lighting lamp", Group.TYPE.FLOODLIGHT));
+        SharedPreferencesUtil.keepShared("isAgree", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        page(activity, 1).findViewById(R.id.iv_power).performClick();
+        TestSupport.advertised();
+
+        tab(activity, 1).performClick();
+        tab(activity, 0).performClick();
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(R.mipmap.switch_select, resId(((ImageView) page(activity, 1).findViewById(R.id.iv_power)).getDrawable()));
+        page(activity, 1).findViewById(R.id.iv_power).performClick();
+        assertEquals(KeyCode.ClOSE, TestSupport.advertised().get(1)[5]);
     }
 
     @Test

@@ -295,8 +295,9 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
                 @Override
                 public void onClick(View view) {
                     // Selecting a tab rebuilds the whole row so the highlight moves. UpdateEvent
-                    // then tells listeners that the current group changed.
-                    GroupManager.getInstance().setmCurGroup(groupList.get(finalI));
+                    // then tells listeners that the current group changed. The group is taken from
+                    // the store, in the row's order, with the state its pages stored since.
+                    GroupManager.getInstance().setmCurGroup(GroupManager.getInstance().getInfoList().get(finalI));
                     setGroupListView(groupList);
                     EventBus.getDefault().post(new UpdateEvent());
                     // Page indices must match the fragment order in setupViewPager: 0 floodlight,
