@@ -131,6 +131,23 @@ public class LightPagesTest {
         assertFalse(colour == Color.WHITE);
         assertSent(page, KeyCode.SET_COLOR, 1, Color.red(colour), Color.green(colour), Color.blue(colour));
 
+        // A drag up the wheel, given to the page that scrolls: the wheel follows it to the last touch.
+        int[] wheelAt = new int[2];
+        int[] pageAt = new int[2];
+        wheel.getLocationInWindow(wheelAt);
+        page.getLocationInWindow(pageAt);
+        float x = wheelAt[0] - pageAt[0] + wheel.getWidth() * 0.6f;
+        float top = wheelAt[1] - pageAt[1];
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, actions[i], x, top + wheel.getHeight() * (4 - i) / 5f, 0));
+        }
+        assertEquals(0, page.getScrollY());
+        assertEquals(wheel.getHeight() / 5, wheel.getSelectedPoint().y);
+        colour = wheel.getColor();
+        assertSent(page, KeyCode.SET_COLOR, 1, Color.red(colour), Color.green(colour), Color.blue(colour));
+
         int value = slide(page.findViewById(R.id.rgb_bright_seekbar));
         assertEquals(value, group.getRgbBright());
         assertSent(KeyCode.SET_COLOR_BRIGHT, 1, value);

@@ -3,6 +3,7 @@ package com.hf.ble_light.modules.main.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -427,6 +428,15 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
                 if (!fromUser) return;
                 VibrateHelp.vSimple(getContext(), 100);
                 presenter.rgb(Color.red(color), Color.green(color), Color.blue(color));
+            }
+        });
+        // The page scrolls: the wheel keeps a drag in any direction, so the page neither scrolls nor
+        // takes the drag from it.
+        colorPickerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                v.getParent().requestDisallowInterceptTouchEvent(true);
+                return false;
             }
         });
     }
