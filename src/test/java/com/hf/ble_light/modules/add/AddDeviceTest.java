@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -151,10 +152,11 @@ public class AddDeviceTest {
         }
         shadowOf(room).clickMenuItem(R.id.ensure);
         assertTrue(room.isFinishing());
+        assertChosen(room, room.getString(R.string.text_room7));
     }
 
     @Test
-    public void roomScreenRefusesAnEmptyCustomName() {
+    public void roomScreenRefusesAnEmptyCustomNameAndTakesAGivenOne() {
         SelectGroupActivity room = Robolectric.setupActivity(SelectGroupActivity.class);
         click(room.findViewById(R.id.ll_add_group_light8));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -168,6 +170,14 @@ public class AddDeviceTest {
         findEditText(dialog.getWindow().getDecorView()).setText("Attic");
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(0, ShadowToast.shownToastCount());
+        shadowOf(room).clickMenuItem(R.id.ensure);
+        assertTrue(room.isFinishing());
+        assertChosen(room, "Attic");
+    }
+
+    private static void assertChosen(SelectGroupActivity room, String groupName) {
+        assertEquals(Activity.RESULT_OK, shadowOf(room).getResultCode());
+        assertEquals(groupName, shadowOf(room).getResultIntent().getStringExtra("groupName"));
     }
 
     private static void saveAllGroup() {

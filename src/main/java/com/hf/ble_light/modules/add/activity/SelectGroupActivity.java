@@ -1,5 +1,6 @@
 package com.hf.ble_light.modules.add.activity;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -69,8 +70,8 @@ public class SelectGroupActivity extends AbsBaseActivity<SelectGroupActivityPres
     TextView tvAddGroupLightCustom;
 
     /**
-     * Holds -1 until a preset tile is tapped, then 0 to 6 in tile order. The custom tile leaves it
-     * unchanged.
+     * Holds -1 until a preset tile is tapped, then 0 to 6 in tile order, or 7 once the custom tile
+     * has taken a name.
      */
     private int selectIndex = -1;
     /**
@@ -96,11 +97,12 @@ public class SelectGroupActivity extends AbsBaseActivity<SelectGroupActivityPres
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId()==R.id.ensure){
-            // -1 means no preset was chosen, so a toast is shown and the screen stays open.
+            // -1 means no room was chosen, so a toast is shown and the screen stays open.
             if(selectIndex==-1){
                 showToast(getString(R.string.text_sel_group));
                 return super.onOptionsItemSelected(item);
             }else{
+                setResult(RESULT_OK, new Intent().putExtra("groupName", groupName));
                 finish();
             }
         }
@@ -272,6 +274,7 @@ public class SelectGroupActivity extends AbsBaseActivity<SelectGroupActivityPres
                             return;
                         }
                         groupName = name;
+                        selectIndex = 7;
                     }
                 }).show();
                 break;
