@@ -268,7 +268,7 @@ public class AdvertiseManager {
     }
 
     /**
-     * For {0x11, 0x11} this returns 17*255 + 17 = 4352.
+     * For {0x11, 0x11} this returns 17*256 + 17 = 4369.
      */
     public int getManID() {
         return bytesToInt(getManIDBytes());
@@ -283,9 +283,9 @@ public class AdvertiseManager {
     public static int bytesToInt(byte[] bytesArray) {
         int ret = 0;
         for (int i = bytesArray.length-1; i >=0; i--) {
-            // Weights are powers of 255 and bytes are signed. The double result is narrowed back
-            // to int by +=.
-            ret += bytesArray[i]*Math.pow(255,bytesArray.length-i-1);
+            // Big-endian: weights are powers of 256 and bytes are unsigned. The double result is
+            // narrowed back to int by +=.
+            ret += (bytesArray[i] & 0xff)*Math.pow(256,bytesArray.length-i-1);
         }
         return ret;
     }

@@ -77,6 +77,12 @@ public class AdvertiseManagerTest {
     }
 
     @Test
+    public void bytesReadAsABigEndianUnsignedNumber() {
+        assertEquals(0x1111, AdvertiseManager.getInstance().getManID());
+        assertEquals(0x01ff, AdvertiseManager.bytesToInt(new byte[]{0x01, (byte) 0xff}));
+    }
+
+    @Test
     public void withoutBleNothingIsSent() {
         ShadowToast.reset();
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.OPEN, (byte) 1, new byte[3]));
