@@ -79,29 +79,29 @@ public abstract class AbsBaseActivity<P extends BaseActivityPresenter> extends A
             case "es":
                 return new Locale("es", "ES");
             case "ar":
-                return new Locale("ar", "rEG");
+                return new Locale("ar", "EG");
             case "pt":
-                return new Locale("pt", "rPT");
+                return new Locale("pt", "PT");
             case "th":
-                return new Locale("th", "rTH");
+                return new Locale("th", "TH");
             case "vi":
-                return new Locale("vi", "rVN");
+                return new Locale("vi", "VN");
             case "ne":
-                return new Locale("ne", "rNP");
+                return new Locale("ne", "NP");
             case "tr":
-                return new Locale("tr", "rTR");
+                return new Locale("tr", "TR");
             case "it":
-                return new Locale("it", "rIT");
+                return new Locale("it", "IT");
             case "uk":
-                return new Locale("uk", "rUA");
+                return new Locale("uk", "UA");
             case "tl":
-                return new Locale("tl", "rPH");
+                return new Locale("tl", "PH");
             case "et":
-                return new Locale("et", "rEE");
+                return new Locale("et", "EE");
             case "hi":
-                return new Locale("hi", "rIN");
+                return new Locale("hi", "IN");
             case "bn":
-                return new Locale("bn", "rBD");
+                return new Locale("bn", "BD");
             case "ko":
                 return new Locale("ko", "ko");
             default:

@@ -17,6 +17,7 @@ import com.hf.ble_light.modules.main.activity.SelectLanguageActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,13 +70,22 @@ public class LanguageTest {
         assertEquals(Arrays.asList("веерный свет", "Добавить устройство"), tabTexts(main.get()));
     }
 
+    @Test
+    public void aLanguageWithARegionIsSetWithThatCountryAlsoAfterARestart() {
+        Locale egypt = new Locale("ar", "EG");
+        assertEquals(egypt, choose(R.id.text_arabic).getResources().getConfiguration().getLocales().get(0));
+        RuntimeEnvironment.setQualifiers("en");
+        assertEquals(egypt, Robolectric.setupActivity(MainActivity.class).getResources().getConfiguration().getLocales().get(0));
+    }
+
     /** Opens the language screen from the main screen's menu and taps the language. */
-    private void choose(int languageId) {
+    private SelectLanguageActivity choose(int languageId) {
         shadowOf(main.get()).clickMenuItem(R.id.language);
         SelectLanguageActivity select = Robolectric.buildActivity(SelectLanguageActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
         select.findViewById(languageId).performClick();
         ShadowLooper.idleMainLooper();
+        return select;
     }
 
     private static List<String> tabTexts(MainActivity activity) {

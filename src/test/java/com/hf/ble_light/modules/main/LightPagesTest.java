@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import android.widget.SeekBar;
 import com.hf.ble_light.R;
 import com.hf.ble_light.TestSupport;
 import com.hf.ble_light.common.data.KeyCode;
+import com.hf.ble_light.common.eventbus.UpdateEvent;
 import com.hf.ble_light.common.manage.GroupManager;
 import com.hf.ble_light.common.model.Group;
 import com.hf.ble_light.common.utils.SharedPreferencesUtil;
@@ -28,6 +31,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +80,7 @@ public class LightPagesTest {
         SeekBar temperature = page.findViewById(R.id.temp_seekbar);
         int value = slide(temperature);
         assertEquals(value, group.getTemperature());
-        assertSent(KeyCode.SET_TEMP, 1, 1000 - value);
+        assertSent(KeyCode.SET_TEMP, 1, value);
         value = slide(page.findViewById(R.id.brightness_seekbar));
         assertEquals(value, group.getBrightness());
         assertSent(KeyCode.SET_BRIGHT, 1, value);
@@ -108,7 +112,7 @@ public class LightPagesTest {
         TempProgressBar temperature = page.findViewById(R.id.temp_progressbar);
         touchArc(temperature, 0);
         assertEquals(833, group.getTemperature());
-        assertSent(KeyCode.SET_TEMP, 1, 167);
+        assertSent(KeyCode.SET_TEMP, 1, 833);
 
         tap(R.id.iv_power, KeyCode.OPEN, 1, group::isPower, R.id.iv_power, R.mipmap.switch_select);
         tap(R.id.iv_power, KeyCode.ClOSE, 1, () -> !group.isPower(), R.id.iv_power, R.mipmap.switch_unselect);
@@ -157,7 +161,7 @@ public class LightPagesTest {
         TempProgressBar temperature = page.findViewById(R.id.color_progressbar);
         touchArc(temperature, 0);
         assertEquals(833, group.getTemperature());
-        assertSent(KeyCode.SET_TEMP, 1, 167);
+        assertSent(KeyCode.SET_TEMP, 1, 833);
 
         tap(R.id.iv_power, KeyCode.OPEN, 1, group::isPower, R.id.iv_power, R.mipmap.switch_select);
         tap(R.id.iv_rgb_switch, KeyCode.SET_COLOR_SWITCH, 1, group::isRgbPower, R.id.iv_rgb_switch, R.mipmap.fan_open);
@@ -179,6 +183,21 @@ public class LightPagesTest {
             for (int j = 0; j < rings.length; j++) {
                 assertEquals("ring " + j + " after button " + i, i == j, page.findViewById(rings[j]).getBackground() != null);
             }
+        }
+    }
+
+    @Test
+    public void aPageWhoseViewIsMadeAgainRedrawsOnUpdates() {
+        FragmentManager fragments = activity.getFragmentManager();
+        group.setPower(true);
+        for (Fragment fragment : fragments.getFragments()) {
+            fragments.beginTransaction().detach(fragment).commitNow();
+            fragments.beginTransaction().attach(fragment).commitNow();
+        }
+        EventBus.getDefault().post(new UpdateEvent());
+        for (Fragment fragment : fragments.getFragments()) {
+            page = fragment.getView();
+            assertShows(R.id.iv_power, R.mipmap.switch_select);
         }
     }
 

@@ -71,6 +71,8 @@ public class VoiceTest {
         assertEquals(100, group.getBrightness());
         assertEquals(100, ((SeekBar) page.findViewById(R.id.brightness_seekbar)).getProgress());
         assertSent(KeyCode.SET_BRIGHT, 1, 100);
+        say("关闭辅灯");
+        assertSent(KeyCode.SET_NIGHT_LIGHT, 2, 0);
         assertIgnored("今天天气怎么样");
     }
 
@@ -81,6 +83,9 @@ public class VoiceTest {
         assertTrue(group.isNightLight());
         assertEquals(R.mipmap.moon_select, shadowOf(((ImageView) page.findViewById(R.id.iv_night_light)).getDrawable()).getCreatedFromResId());
         assertSent(KeyCode.SET_NIGHT_LIGHT, 1, 0);
+        say("关闭辅灯");
+        assertFalse(group.isNightLight());
+        assertSent(KeyCode.SET_NIGHT_LIGHT, 2, 0);
         assertIgnored("打开风扇");
     }
 
@@ -91,6 +96,8 @@ public class VoiceTest {
         assertEquals(900, group.getRgbBright());
         assertEquals(900, ((SeekBar) page.findViewById(R.id.rgb_bright_seekbar)).getProgress());
         assertSent(KeyCode.SET_COLOR_BRIGHT, 1, 900);
+        say("辅灯关");
+        assertSent(KeyCode.SET_NIGHT_LIGHT, 2, 0);
         assertIgnored("风扇设六档");
     }
 

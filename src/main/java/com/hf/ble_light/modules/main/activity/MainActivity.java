@@ -204,6 +204,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

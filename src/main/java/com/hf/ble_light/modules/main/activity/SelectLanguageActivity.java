@@ -216,12 +216,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_arabic:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("ar", "rEG"));
+					config.setLocale(new Locale("ar", "EG"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("ar", "rEG");
+					config.locale = new Locale("ar", "EG");
 				}
 				SharedPreferencesUtil.keepShared("language", "ar");  // 保存设置语言的语种
 				
@@ -229,12 +229,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_portuguese:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("pt", "rPT"));
+					config.setLocale(new Locale("pt", "PT"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("pt", "rPT");
+					config.locale = new Locale("pt", "PT");
 				}
 				SharedPreferencesUtil.keepShared("language", "pt");  // 保存设置语言的语种
 				
@@ -242,12 +242,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_thai:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("th", "rTH"));
+					config.setLocale(new Locale("th", "TH"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("th", "rTH");
+					config.locale = new Locale("th", "TH");
 				}
 				SharedPreferencesUtil.keepShared("language", "th");  // 保存设置语言的语种
 				
@@ -255,12 +255,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_vietnamese:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("vi", "rVN"));
+					config.setLocale(new Locale("vi", "VN"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("vi", "rVN");
+					config.locale = new Locale("vi", "VN");
 				}
 				SharedPreferencesUtil.keepShared("language", "vi");  // 保存设置语言的语种
 				
@@ -268,12 +268,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_nepali:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("ne", "rNP"));
+					config.setLocale(new Locale("ne", "NP"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("ne", "rNP");
+					config.locale = new Locale("ne", "NP");
 				}
 				SharedPreferencesUtil.keepShared("language", "ne");  // 保存设置语言的语种
 				
@@ -281,12 +281,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_turkish:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("tr", "rTR"));
+					config.setLocale(new Locale("tr", "TR"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("tr", "rTR");
+					config.locale = new Locale("tr", "TR");
 				}
 				SharedPreferencesUtil.keepShared("language", "tr");  // 保存设置语言的语种
 				
@@ -294,12 +294,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_italian:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("it", "rIT"));
+					config.setLocale(new Locale("it", "IT"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("it", "rIT");
+					config.locale = new Locale("it", "IT");
 				}
 				SharedPreferencesUtil.keepShared("language", "it");  // 保存设置语言的语种
 				
@@ -307,12 +307,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_ukrainian:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("uk", "rUA"));
+					config.setLocale(new Locale("uk", "UA"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("uk", "rUA");
+					config.locale = new Locale("uk", "UA");
 				}
 				SharedPreferencesUtil.keepShared("language", "uk");  // 保存设置语言的语种
 				
@@ -320,12 +320,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_filipino:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("tl", "rPH"));
+					config.setLocale(new Locale("tl", "PH"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("tl", "rPH");
+					config.locale = new Locale("tl", "PH");
 				}
 				SharedPreferencesUtil.keepShared("language", "tl");  // 保存设置语言的语种
 				
@@ -333,12 +333,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_estonian:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("et", "rEE"));
+					config.setLocale(new Locale("et", "EE"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("et", "rEE");
+					config.locale = new Locale("et", "EE");
 				}
 				SharedPreferencesUtil.keepShared("language", "et");  // 保存设置语言的语种
 				
@@ -346,12 +346,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_hindi:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("hi", "rIN"));
+					config.setLocale(new Locale("hi", "IN"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("hi", "rIN");
+					config.locale = new Locale("hi", "IN");
 				}
 				SharedPreferencesUtil.keepShared("language", "hi");  // 保存设置语言的语种
 				
@@ -359,12 +359,12 @@ public class SelectLanguageActivity extends AbsBaseActivity
 			case R.id.text_bengali:
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
-					config.setLocale(new Locale("bn", "rBD"));
+					config.setLocale(new Locale("bn", "BD"));
 					
 				}
 				else
 				{
-					config.locale = new Locale("bn", "rBD");
+					config.locale = new Locale("bn", "BD");
 				}
 				SharedPreferencesUtil.keepShared("language", "bn");  // 保存设置语言的语种
 				

@@ -85,8 +85,8 @@ public class FanlightFragment extends AbsBaseFragment<FanlightFragmentPresenter>
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        // Paired with the unregister in onDestroy. Registering here means UpdateEvents can arrive
-        // only after the views are bound.
+        // Paired with the unregister in onDestroyView. Registering here means UpdateEvents can
+        // arrive only while the views are bound.
         EventBus.getDefault().register(this);
         // Both recognizers use mInitListener, which ignores the init code.
         mIat = SpeechRecognizer.createRecognizer(getContext(), mInitListener);
@@ -263,8 +263,8 @@ public class FanlightFragment extends AbsBaseFragment<FanlightFragmentPresenter>
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -387,10 +387,7 @@ public class FanlightFragment extends AbsBaseFragment<FanlightFragmentPresenter>
             public void onStopTrackingTouch(SeekBar seekBar) {
                 VibrateHelp.vSimple(getContext(), 100);
                 GroupManager.getInstance().getmCurGroup().setTemperature(seekBar.getProgress());
-                // The device receives the inverted slider value while the group keeps the raw
-                // progress; for example, progress 200 is stored as 200 but sent as 1000 - 200 =
-                // 800.
-                presenter.temp(1000 - GroupManager.getInstance().getmCurGroup().getTemperature());
+                presenter.temp(GroupManager.getInstance().getmCurGroup().getTemperature());
             }
         });
 

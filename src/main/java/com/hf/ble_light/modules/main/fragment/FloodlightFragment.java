@@ -64,8 +64,8 @@ public class FloodlightFragment extends AbsBaseFragment<FloodlightFragmentPresen
 
 
     /**
-     * EventBus registration here is paired with unregister in onDestroy, so UpdateEvent posts can
-     * reach this fragment while it exists.
+     * EventBus registration here is paired with unregister in onDestroyView, so UpdateEvent posts
+     * can reach this fragment while its view exists.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -292,8 +292,8 @@ public class FloodlightFragment extends AbsBaseFragment<FloodlightFragmentPresen
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -348,9 +348,7 @@ public class FloodlightFragment extends AbsBaseFragment<FloodlightFragmentPresen
             public void onStopTrackingTouch(TempProgressBar seekArc) {
                 VibrateHelp.vSimple(getContext(), 100);
                 GroupManager.getInstance().getmCurGroup().setTemperature(seekArc.getCurProgress());
-                // The slider value is stored as it is, but the presenter gets its complement. A
-                // progress of 300 stores 300 and sends 700.
-                presenter.temp(1000 - GroupManager.getInstance().getmCurGroup().getTemperature());
+                presenter.temp(GroupManager.getInstance().getmCurGroup().getTemperature());
             }
 
             @Override

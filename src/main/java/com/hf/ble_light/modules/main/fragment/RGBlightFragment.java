@@ -80,8 +80,8 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
     TempProgressBar tempProgressBar;
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -373,9 +373,7 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
             public void onStopTrackingTouch(TempProgressBar tempProgressBar) {
                 VibrateHelp.vSimple(getContext(), 100);
                 GroupManager.getInstance().getmCurGroup().setTemperature(tempProgressBar.getCurProgress());
-                // The bar value is inverted before sending, so a bar position of 300 is sent as
-                // 700, while the group keeps the uninverted 300.
-                presenter.temp(1000 - GroupManager.getInstance().getmCurGroup().getTemperature());
+                presenter.temp(GroupManager.getInstance().getmCurGroup().getTemperature());
             }
         });
         rgbBrightSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

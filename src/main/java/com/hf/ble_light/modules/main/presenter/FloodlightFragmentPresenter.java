@@ -51,7 +51,7 @@ public class FloodlightFragmentPresenter extends BaseFragmentPresenter<Floodligh
     @Override
     public void nightLight(boolean open) {
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                .msgPacker(KeyCode.SET_NIGHT_LIGHT, (byte) 0x01, new byte[3]));
+                .msgPacker(KeyCode.SET_NIGHT_LIGHT, open ? (byte) 0x01 : (byte) 0x02, new byte[3]));
     }
 
     @Override

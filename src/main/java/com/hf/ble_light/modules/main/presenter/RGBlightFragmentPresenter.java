@@ -107,7 +107,7 @@ public class RGBlightFragmentPresenter extends BaseFragmentPresenter<RGBlightFra
 
     @Override
     public void nightLight(boolean on) {
-        AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.SET_NIGHT_LIGHT, (byte) 1, new byte[]{0, 0, 0}));
+        AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.SET_NIGHT_LIGHT, on ? (byte) 1 : (byte) 2, new byte[]{0, 0, 0}));
     }
 
     @Override
