@@ -39,4 +39,10 @@ public class SpeechRecognizer {
     public String getParameter(String key) {
         return parameters.get(key);
     }
+
+    /** Lets the recognizer go; this stand-in holds nothing but its parameters. */
+    public boolean destroy() {
+        parameters.clear();
+        return true;
+    }
 }

@@ -21,6 +21,7 @@ public class RecognizerDialog {
 
     private final Context context;
     private RecognizerDialogListener listener;
+    private AlertDialog dialog;
 
     /** The context must be an Activity. The init listener hears success (0). */
     public RecognizerDialog(Context context, InitListener initListener) {
@@ -40,7 +41,7 @@ public class RecognizerDialog {
      */
     public void show() {
         final EditText phrase = new EditText(context);
-        new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setTitle("Type what you would say")
                 .setView(phrase)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -53,6 +54,13 @@ public class RecognizerDialog {
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+    }
+
+    /** Closes the dialog last shown, if any. */
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     /** The service's result form: {"sn":1,"ls":true,"ws":[{"cw":[{"w":phrase}]}]}. */

@@ -266,6 +266,8 @@ public class FanlightFragment extends AbsBaseFragment<FanlightFragmentPresenter>
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        mIat.destroy();
+        mIatDialog.dismiss();
     }
 
     public FanlightFragment() {

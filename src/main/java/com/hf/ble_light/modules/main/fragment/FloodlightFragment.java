@@ -295,6 +295,8 @@ public class FloodlightFragment extends AbsBaseFragment<FloodlightFragmentPresen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        mIat.destroy();
+        mIatDialog.dismiss();
     }
 
     public static FloodlightFragment newInstance() {

@@ -83,6 +83,8 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        mIat.destroy();
+        mIatDialog.dismiss();
     }
 
     /**
