@@ -66,13 +66,13 @@ public class AdvertiseManagerTest {
 
         manager.sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.OPEN, (byte) 1, new byte[3]));
         ShadowLooper.idleMainLooper();
-        manager.sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.ClOSE, (byte) 1, new byte[3]));
+        manager.sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.CLOSE, (byte) 1, new byte[3]));
         manager.sendAdvertise(new ArrayList<byte[]>());
 
         List<byte[]> sent = TestSupport.advertised();
         assertEquals(10, sent.size());
         for (byte[] packet : sent) {
-            assertEquals(KeyCode.ClOSE, packet[packet.length == 26 ? 11 : 5]);
+            assertEquals(KeyCode.CLOSE, packet[packet.length == 26 ? 11 : 5]);
         }
     }
 

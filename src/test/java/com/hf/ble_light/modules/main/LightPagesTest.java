@@ -86,7 +86,7 @@ public class LightPagesTest {
         assertSent(KeyCode.SET_BRIGHT, 1, value);
 
         tap(R.id.iv_power, KeyCode.OPEN, 1, group::isPower, R.id.iv_power, R.mipmap.switch_select);
-        tap(R.id.iv_power, KeyCode.ClOSE, 1, () -> !group.isPower(), R.id.iv_power, R.mipmap.switch_unselect);
+        tap(R.id.iv_power, KeyCode.CLOSE, 1, () -> !group.isPower(), R.id.iv_power, R.mipmap.switch_unselect);
         tap(R.id.iv_clock_wise, KeyCode.FAN_CLOCKWISE, 1, group::isClockwise, R.id.iv_clock_wise, R.mipmap.location_icon_select);
         tap(R.id.iv_clock_wise, KeyCode.FAN_ANTI_CLOCKWISE, 1, () -> !group.isClockwise(), R.id.iv_clock_wise, R.mipmap.anti_clockwise_select);
         tap(R.id.iv_electric_relay, KeyCode.SET_ELECTRIC_RELAY, 1, group::isElectricRelay, R.id.iv_electric_relay, R.mipmap.lightbulb01_icon);
@@ -115,7 +115,7 @@ public class LightPagesTest {
         assertSent(KeyCode.SET_TEMP, 1, 833);
 
         tap(R.id.iv_power, KeyCode.OPEN, 1, group::isPower, R.id.iv_power, R.mipmap.switch_select);
-        tap(R.id.iv_power, KeyCode.ClOSE, 1, () -> !group.isPower(), R.id.iv_power, R.mipmap.switch_unselect);
+        tap(R.id.iv_power, KeyCode.CLOSE, 1, () -> !group.isPower(), R.id.iv_power, R.mipmap.switch_unselect);
         tap(R.id.iv_night_light, KeyCode.SET_NIGHT_LIGHT, 1, () -> group.isNightLight() && group.getTemperature() == 500, R.id.iv_night_light, R.mipmap.moon_select);
         assertEquals(500, temperature.getCurProgress());
         tap(R.id.iv_three_color_change, KeyCode.CHANGE_THREE_BRIGHT, 0, () -> group.getThreeColorChange() && !group.isNightLight(), R.id.iv_three_color_change, R.mipmap.pair_code_select);

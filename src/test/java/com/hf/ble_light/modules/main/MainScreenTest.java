@@ -175,7 +175,7 @@ public class MainScreenTest {
 
         assertEquals(R.mipmap.switch_select, resId(((ImageView) page(activity, 1).findViewById(R.id.iv_power)).getDrawable()));
         page(activity, 1).findViewById(R.id.iv_power).performClick();
-        assertEquals(KeyCode.ClOSE, TestSupport.advertised().get(1)[5]);
+        assertEquals(KeyCode.CLOSE, TestSupport.advertised().get(1)[5]);
     }
 
     @Test

@@ -110,7 +110,7 @@ public class VoiceTest {
             assertSent(KeyCode.OPEN, 1, 0);
             say("全关再开灯");
             assertFalse(group.isPower());
-            assertSent(KeyCode.ClOSE, 1, 0);
+            assertSent(KeyCode.CLOSE, 1, 0);
             say("开灯后配对");
             assertFalse(group.isPower());
             assertSent(KeyCode.PAIR_CODE, 1, 0);

@@ -35,7 +35,7 @@ public class FanlightFragmentPresenter extends BaseFragmentPresenter<FanlightFra
                     .msgPacker(KeyCode.OPEN, (byte) 0x01, new byte[3]));
         } else {
             AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                    .msgPacker(KeyCode.ClOSE, (byte) 0x01, new byte[3]));
+                    .msgPacker(KeyCode.CLOSE, (byte) 0x01, new byte[3]));
         }
     }
 
@@ -116,7 +116,7 @@ public class FanlightFragmentPresenter extends BaseFragmentPresenter<FanlightFra
                 break;
             case 5:
                 AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                        .msgPacker(KeyCode.SIX_SPEED_FIX, (byte) 0x01, new byte[3]));
+                        .msgPacker(KeyCode.SIX_SPEED_FIVE, (byte) 0x01, new byte[3]));
                 break;
             case 6:
                 AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()

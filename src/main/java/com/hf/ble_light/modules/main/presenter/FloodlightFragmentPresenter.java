@@ -32,7 +32,7 @@ public class FloodlightFragmentPresenter extends BaseFragmentPresenter<Floodligh
                     .msgPacker(KeyCode.OPEN, (byte) 0x01, new byte[3]));
         }else {
             AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                    .msgPacker(KeyCode.ClOSE, (byte) 0x01, new byte[3]));
+                    .msgPacker(KeyCode.CLOSE, (byte) 0x01, new byte[3]));
         }
     }
 

@@ -30,7 +30,7 @@ public class RGBlightFragmentPresenter extends BaseFragmentPresenter<RGBlightFra
         if (on) {
             AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.OPEN, (byte) 1, new byte[3]));
         } else {
-            AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.ClOSE, (byte) 1, new byte[3]));
+            AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.CLOSE, (byte) 1, new byte[3]));
         }
     }
 
