@@ -18,7 +18,7 @@ public interface FanlightFragmentContract {
         //风扇强度
         void fanlevel(int level);
         //是否顺时针
-        void clockwise(boolean is);
+        void clockwise(boolean clockwise);
         //夜灯
         void nightLight(boolean isOn);
         //三色变换
@@ -26,7 +26,7 @@ public interface FanlightFragmentContract {
         //电力输出
         void electricRelay(boolean isOn);
         //定时
-        void clock(int hour, int state);
+        void clock(int hour, int minute);
         //定时
         void oneHour();
         /**

@@ -21,7 +21,7 @@ public interface FloodlightFragmentContract {
         //电力输出
         void electricRelay(boolean isOn);
         //定时
-        void clock(int hour, int state);
+        void clock(int hour, int minute);
         //查询设备状态
         void checkCode();
         //切换语音

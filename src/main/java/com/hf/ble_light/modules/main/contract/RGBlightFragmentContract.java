@@ -41,6 +41,6 @@ public interface RGBlightFragmentContract {
         //电力输出
         void electricRelay(boolean isOn);
         //定时
-        void clock(int hour, int state);
+        void clock(int hour, int minute);
     }
 }

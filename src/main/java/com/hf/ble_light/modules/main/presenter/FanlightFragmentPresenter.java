@@ -49,15 +49,15 @@ public class FanlightFragmentPresenter extends BaseFragmentPresenter<FanlightFra
     }
 
     @Override
-    public void bright(int a) {
+    public void bright(int bright) {
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                .msgPacker(KeyCode.SET_BRIGHT, (byte) 0x01, new byte[]{(byte) 0x0, CommonUtil.shortToByteArray((short) a)[0], CommonUtil.shortToByteArray((short) a)[1]}));
+                .msgPacker(KeyCode.SET_BRIGHT, (byte) 0x01, new byte[]{0x0, CommonUtil.shortToByteArray((short) bright)[0], CommonUtil.shortToByteArray((short) bright)[1]}));
     }
 
     @Override
-    public void temp(int a) {
+    public void temp(int temp) {
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                .msgPacker(KeyCode.SET_TEMP, (byte) 0x01, new byte[]{(byte) 0x0, CommonUtil.shortToByteArray((short) a)[0], CommonUtil.shortToByteArray((short) a)[1]}));
+                .msgPacker(KeyCode.SET_TEMP, (byte) 0x01, new byte[]{0x0, CommonUtil.shortToByteArray((short) temp)[0], CommonUtil.shortToByteArray((short) temp)[1]}));
     }
 
     @Override
@@ -73,15 +73,15 @@ public class FanlightFragmentPresenter extends BaseFragmentPresenter<FanlightFra
     }
 
     @Override
-    public void electricRelay(boolean a) {
+    public void electricRelay(boolean isOn) {
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                .msgPacker(KeyCode.SET_ELECTRIC_RELAY, a ? (byte) 0x01 : (byte) 0x02, new byte[3]));
+                .msgPacker(KeyCode.SET_ELECTRIC_RELAY, isOn ? (byte) 0x01 : (byte) 0x02, new byte[3]));
     }
 
     @Override
-    public void rgbChange(int a) {
+    public void rgbChange(int value) {
         //0  快闪   其他 慢闪
-        if (a == 0) {
+        if (value == 0) {
             AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
                     .msgPacker(KeyCode.RGB_FAST, (byte) 0x01, new byte[3]));
         } else {
@@ -126,8 +126,8 @@ public class FanlightFragmentPresenter extends BaseFragmentPresenter<FanlightFra
     }
 
     @Override
-    public void clockwise(boolean a) {
-        if (a) {
+    public void clockwise(boolean clockwise) {
+        if (clockwise) {
             AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
                     .msgPacker(KeyCode.FAN_CLOCKWISE, (byte) 0x01, new byte[3]));
         } else {
@@ -163,7 +163,7 @@ public class FanlightFragmentPresenter extends BaseFragmentPresenter<FanlightFra
     @Override
     public void clock(int hour, int minutes) {
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                .msgPacker(KeyCode.SET_TIMER, (byte) 0x02, new byte[]{(byte) hour, (byte) minutes, (byte) 0x00}));
+                .msgPacker(KeyCode.SET_TIMER, (byte) 0x02, new byte[]{(byte) hour, (byte) minutes, 0x00}));
     }
 
     @Override

@@ -37,15 +37,15 @@ public class FloodlightFragmentPresenter extends BaseFragmentPresenter<Floodligh
     }
 
     @Override
-    public void bright(int a) {
+    public void bright(int bright) {
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                .msgPacker(KeyCode.SET_BRIGHT, (byte) 0x01, new byte[]{(byte)0x0 ,CommonUtil.shortToByteArray((short) a)[0],CommonUtil.shortToByteArray((short) a)[1]}));
+                .msgPacker(KeyCode.SET_BRIGHT, (byte) 0x01, new byte[]{0x0 ,CommonUtil.shortToByteArray((short) bright)[0],CommonUtil.shortToByteArray((short) bright)[1]}));
     }
 
     @Override
-    public void temp(int a) {
+    public void temp(int temp) {
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                .msgPacker(KeyCode.SET_TEMP, (byte) 0x01, new byte[]{(byte)0x0 ,CommonUtil.shortToByteArray((short) a)[0],CommonUtil.shortToByteArray((short) a)[1]}));
+                .msgPacker(KeyCode.SET_TEMP, (byte) 0x01, new byte[]{0x0 ,CommonUtil.shortToByteArray((short) temp)[0],CommonUtil.shortToByteArray((short) temp)[1]}));
     }
 
     @Override
@@ -61,14 +61,14 @@ public class FloodlightFragmentPresenter extends BaseFragmentPresenter<Floodligh
     }
 
     @Override
-    public void electricRelay(boolean a) {
+    public void electricRelay(boolean isOn) {
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                .msgPacker(KeyCode.SET_ELECTRIC_RELAY, a ? (byte) 0x01 : (byte) 0x02, new byte[3]));
+                .msgPacker(KeyCode.SET_ELECTRIC_RELAY, isOn ? (byte) 0x01 : (byte) 0x02, new byte[3]));
     }
 
     @Override
-    public void rgbChange(int a) {
-        if (a==0){
+    public void rgbChange(int value) {
+        if (value==0){
             AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
                     .msgPacker(KeyCode.SET_50, (byte) 0x01, new byte[3]));
         }else {
@@ -80,7 +80,7 @@ public class FloodlightFragmentPresenter extends BaseFragmentPresenter<Floodligh
     @Override
     public void clock(int hour, int minutes) {
         AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance()
-                .msgPacker(KeyCode.SET_TIMER, (byte) 0x02, new byte[]{(byte) hour, (byte) minutes, (byte) 0x00}));
+                .msgPacker(KeyCode.SET_TIMER, (byte) 0x02, new byte[]{(byte) hour, (byte) minutes, 0x00}));
     }
 
     @Override

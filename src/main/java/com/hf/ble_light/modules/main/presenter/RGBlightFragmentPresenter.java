@@ -124,7 +124,7 @@ public class RGBlightFragmentPresenter extends BaseFragmentPresenter<RGBlightFra
     public void clock(int hour, int minute) {
         // Mode byte 2 is used here. Hour and minute fill the first two payload bytes, each cut to
         // its low 8 bits, and the third byte is zero.
-        AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.SET_TIMER, (byte) 2, new byte[]{(byte) hour, (byte) minute, (byte) 0}));
+        AdvertiseManager.getInstance().sendAdvertise(MsgGenerator.getInstance().msgPacker(KeyCode.SET_TIMER, (byte) 2, new byte[]{(byte) hour, (byte) minute, 0}));
     }
 
     @Override
