@@ -6,8 +6,8 @@ public final class ShortPacketBuilder
     {
         // addr needs at least 2 bytes and params at least 3.
         byte[] pdu = new byte[10];
-        pdu[0] = (byte) 0x55;
-        pdu[1] = (byte) group;
+        pdu[0] = 0x55;
+        pdu[1] = group;
         pdu[2] = (byte) id;
         pdu[3] = addr[0];
         pdu[4] = addr[1];
