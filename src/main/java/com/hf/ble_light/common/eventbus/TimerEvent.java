@@ -3,11 +3,11 @@ package com.hf.ble_light.common.eventbus;
 public class TimerEvent {
 
     /**
-     * Public and mutable; holds the seconds value passed to the constructor.
+     * Public and mutable; holds the minutes passed to the constructor.
      */
-    public int second;
+    public int minutes;
 
-    public TimerEvent(int second) {
-        this.second = second;
+    public TimerEvent(int minutes) {
+        this.minutes = minutes;
     }
 }

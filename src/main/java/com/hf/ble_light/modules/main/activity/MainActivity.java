@@ -92,18 +92,18 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
 
 
     /**
-     * Countdown tick: decrements second once per message and reschedules itself every 60 s until
+     * Countdown tick: decrements minutes once per message and reschedules itself every 60 s until
      * it reaches 0.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            second--;
-            setTimer(second);
+            minutes--;
+            setTimer(minutes);
             // At zero, pending ticks are removed and the banner is hidden. Otherwise exactly one
             // next tick is queued.
-            if (second == 0) {
+            if (minutes == 0) {
                 mHandler.removeCallbacksAndMessages(null);
                 cancelTimer();
             } else {
@@ -112,7 +112,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
         }
     };
 
-    private int second;
+    private int minutes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -453,13 +453,13 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
     }
 
     /**
-     * Shows the banner with sec formatted as two-digit sec/60 and sec%60. For example, sec = 125
-     * gives "(02:05)".
+     * Shows the banner with the minutes left as two-digit hours and minutes. For example,
+     * 125 gives "(02:05)".
      */
-    public void setTimer(int sec) {
+    public void setTimer(int minutes) {
         timerView.setVisibility(View.VISIBLE);
 
-        tvTimer.setText(new StringBuilder().append(String.format(getString(R.string.cancel_timer), " (" + (sec / 60 < 10 ? "0" + sec / 60 : sec / 60) + ":" + (sec % 60 < 10 ? "0" + sec % 60 : sec % 60)))
+        tvTimer.setText(new StringBuilder().append(String.format(getString(R.string.cancel_timer), " (" + (minutes / 60 < 10 ? "0" + minutes / 60 : minutes / 60) + ":" + (minutes % 60 < 10 ? "0" + minutes % 60 : minutes % 60)))
                 .append(")")
                 .toString());
     }
@@ -474,8 +474,8 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdate(TimerEvent event) {
-        second = event.second;
-        setTimer(second);
+        minutes = event.minutes;
+        setTimer(minutes);
         mHandler.removeCallbacksAndMessages(null);
         mHandler.sendEmptyMessageDelayed(0, 60 * 1000);
     }
