@@ -33,8 +33,6 @@ import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 
-import java.util.Calendar;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -97,11 +95,9 @@ public class FanlightFragment extends AbsBaseFragment<FanlightFragmentPresenter>
     private void printResult(RecognizerResult results) {
         String text = JsonParser.parseIatResult(results.getResultString());
 
-        String sn = null;
         // 读取json结果中的sn字段
         try {
-            JSONObject resultJson = new JSONObject(results.getResultString());
-            sn = resultJson.optString("sn");
+            new JSONObject(results.getResultString()).optString("sn");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -234,12 +230,11 @@ public class FanlightFragment extends AbsBaseFragment<FanlightFragmentPresenter>
 
         // Only Mandarin Chinese gets an accent setting; other languages set the language alone.
         if (language.equals("zh_cn")) {
-            String lag = "mandarin";
             // 设置语言
             LogUtil.d("language:" + language);
             mIat.setParameter(SpeechConstant.LANGUAGE, "zh_cn");
             // 设置语言区域
-            mIat.setParameter(SpeechConstant.ACCENT, lag);
+            mIat.setParameter(SpeechConstant.ACCENT, "mandarin");
         } else {
             // 设置语言
             mIat.setParameter(SpeechConstant.LANGUAGE, language);
@@ -424,7 +419,6 @@ public class FanlightFragment extends AbsBaseFragment<FanlightFragmentPresenter>
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_timer:
-                Calendar cal = Calendar.getInstance();
                 AppDialog.showSetTime(getAct(), 0, 0, new AppDialog.TimerSetListener() {
                     @Override
                     public void setTimer(int hour, int minute) {

@@ -29,8 +29,6 @@ import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 
-import java.util.Calendar;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -265,8 +263,7 @@ public class FloodlightFragment extends AbsBaseFragment<FloodlightFragmentPresen
 
         // Mandarin is set as the accent only for zh_cn; other languages get no accent setting.
         if (language.equals("zh_cn")) {
-            String lag = "zh_cn";
-            LogUtil.d("language:" + lag);
+            LogUtil.d("language:" + language);
             // 设置语言
             mIat.setParameter("language", "zh_cn");
             // 设置语言区域
@@ -424,7 +421,6 @@ public class FloodlightFragment extends AbsBaseFragment<FloodlightFragmentPresen
                 break;
             //定时
             case R.id.iv_clock:
-                Calendar.getInstance();
                 // The dialog opens at 0:00.
                 AppDialog.showSetTime(getAct(), 0, 0, new AppDialog.TimerSetListener() {
                     @Override
@@ -433,7 +429,7 @@ public class FloodlightFragment extends AbsBaseFragment<FloodlightFragmentPresen
                         // total minutes. For example, 1 h 30 min gives 90.
                         presenter.clock(hour, minute);
                         // 以分钟数通知定时
-                        EventBus.getDefault().post(new TimerEvent(minute + (hour) * 60));
+                        EventBus.getDefault().post(new TimerEvent(minute + hour * 60));
                     }
                 }).show();
                 VibrateHelp.vSimple(getContext(), 100);

@@ -33,8 +33,6 @@ import com.iflytek.cloud.ui.RecognizerDialogListener;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.listeners.ColorListener;
 
-import java.util.Calendar;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -96,8 +94,7 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
     }
 
     public static RGBlightFragment newInstance() {
-        RGBlightFragment fragment = new RGBlightFragment();
-        return fragment;
+        return new RGBlightFragment();
     }
 
     @Override
@@ -183,11 +180,9 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
     private void printResult(RecognizerResult results) {
         String text = JsonParser.parseIatResult(results.getResultString());
 
-        String sn = null;
         // 读取json结果中的sn字段
         try {
-            JSONObject resultJson = new JSONObject(results.getResultString());
-            sn = resultJson.optString("sn");
+            new JSONObject(results.getResultString()).optString("sn");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -382,19 +377,19 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
             // Commands go out only when a drag ends, so one drag sends one value. Calls to
             // setProgress from initView do not reach this method and do not echo to the device.
             @Override
-            public void onStopTrackingTouch(SeekBar SeekBar) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 VibrateHelp.vSimple(getContext(), 100);
-                GroupManager.getInstance().getmCurGroup().setRgbBright(SeekBar.getProgress());
-                presenter.rgbBright(SeekBar.getProgress());
+                GroupManager.getInstance().getmCurGroup().setRgbBright(seekBar.getProgress());
+                presenter.rgbBright(seekBar.getProgress());
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar SeekBar) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(SeekBar SeekBar,
+            public void onProgressChanged(SeekBar seekBar,
                                           int progress, //当前进度
                                           boolean fromUser) { //用户是否拖动滑动条造成的。如果是通过代码调用seekBar.setProgress()设置滑动条进度，则该变量值为false。
 
@@ -402,19 +397,19 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
         });
         wtBrightSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onStopTrackingTouch(SeekBar SeekBar) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 VibrateHelp.vSimple(getContext(), 100);
-                GroupManager.getInstance().getmCurGroup().setWtBright(SeekBar.getProgress());
-                presenter.wtBright(SeekBar.getProgress());
+                GroupManager.getInstance().getmCurGroup().setWtBright(seekBar.getProgress());
+                presenter.wtBright(seekBar.getProgress());
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar SeekBar) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(SeekBar SeekBar,
+            public void onProgressChanged(SeekBar seekBar,
                                           int progress, //当前进度
                                           boolean fromUser) { //用户是否拖动滑动条造成的。如果是通过代码调用seekBar.setProgress()设置滑动条进度，则该变量值为false。
 
@@ -506,10 +501,8 @@ public class RGBlightFragment extends AbsBaseFragment<RGBlightFragmentPresenter>
                 VibrateHelp.vSimple(getContext(), 100);
                 break;
             case R.id.iv_clock:
-                Calendar mCalendar = Calendar.getInstance();
-                // The picker opens at 00:00. Only the chosen hour and minute are used, and the
-                // Calendar instance above is not read.
-                AppDialog.showSetTime(getAct(), 00, 00, new AppDialog.TimerSetListener() {
+                // The picker opens at 00:00. Only the chosen hour and minute are used.
+                AppDialog.showSetTime(getAct(), 0, 0, new AppDialog.TimerSetListener() {
                     @Override
                     public void setTimer(int h, int m) {
                         presenter.clock(h, m);
