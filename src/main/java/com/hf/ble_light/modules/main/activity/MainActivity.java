@@ -143,7 +143,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
                     SharedPreferencesUtil.keepShared("isAgree", true);
                     // Runtime permissions exist only from API 23. All four are requested together
                     // if any one of them is missing.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(MainActivity.this,
                                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                                 ||
@@ -176,7 +176,7 @@ public class MainActivity extends AbsBaseActivity<MainActivityPresenter> impleme
                 }
             }).show();
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         ||

@@ -97,12 +97,12 @@ public class ScanActivity extends CaptureBaseActivity {
         });
 
         // The scan line slides from the top of its parent to 90% of the parent's height. Each pass
-        // takes 1.5 s, and it reverses and repeats without end, since -1 means infinite.
+        // takes 1.5 s, and it reverses and repeats without end.
         mAnimation = new TranslateAnimation(TranslateAnimation.ABSOLUTE, 0f, TranslateAnimation.ABSOLUTE
                 , 0f, TranslateAnimation.RELATIVE_TO_PARENT, 0f
                 , TranslateAnimation.RELATIVE_TO_PARENT, 0.9f);
         mAnimation.setDuration(1500);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setInterpolator(new LinearInterpolator());
         mCaptureScanLine.setAnimation(mAnimation);
